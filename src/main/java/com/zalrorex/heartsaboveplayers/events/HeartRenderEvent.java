@@ -110,7 +110,7 @@ public class HeartRenderEvent {
             int col = i % 10;
 
             // Центрируем каждую шеренгу независимо, и поднимаем каждую следующую.
-            float cx = (col - (perRow - 1) * 0.5f) * (spacing / scale);
+            float cx = (col - (Math.min(perRow, totalHearts - row * 10) - 1) * 0.5f) * (spacing / scale);
             float cy = -row * (spacing / scale) * 1.3f;
 
             float pulse = anim.getPulse(i);
