@@ -100,7 +100,7 @@ class HeartsAbovePlayersTest {
     @Test
     void healthChangePulsesHighestLivingHeartForAQuarterSecond() throws InterruptedException {
         Player player = player(20, 20);
-        float rest = width(render(player), 0);
+        render(player);
         player.health = 7;
         long changed = System.currentTimeMillis();
         render(player);
@@ -109,8 +109,11 @@ class HeartsAbovePlayersTest {
             Thread.sleep(10);
             peak = Math.max(peak, width(render(player), 3));
         }
-        assertTrue(peak > rest * 1.1f, "fourth heart grows");
         Thread.sleep(300);
-        assertEquals(rest, width(render(player), 3), 1e-5);
+        // The beat is on the fourth heart now, so the first one shows the resting width.
+        List<Vertex> v = render(player);
+        float rest = width(v, 0);
+        assertTrue(peak > rest * 1.1f, "fourth heart grows");
+        assertEquals(rest, width(v, 3), 1e-5);
     }
 }
