@@ -185,7 +185,6 @@ public class HeartRenderEvent {
 
             // Случайный ритм — живость даже в покое
             if (now >= nextAutoBeat) {
-                int totalHearts = (int) Math.ceil(maxHealth / 2f);
                 // At least 1, so the random index is still 0 when health is 0.
                 int aliveHearts = Math.max(1, (int) Math.ceil(health / 2f));
                 activeHeart = (int) (Math.random() * aliveHearts);
