@@ -98,10 +98,9 @@ public class HeartRenderEvent {
         ps.m_252880_(0.0f, heartsY, 0.0f);
         // Лицо камеры
         ps.m_252781_(mc.m_91290_().m_253208_());
-        float s = -scale;
         // Negating X and Y makes local +Y point down, matching the texture's v direction. Negative
         // cy therefore moves rows up.
-        ps.m_85841_(s, s, scale);
+        ps.m_85841_(-scale, -scale, scale);
 
         VertexConsumer vc = buf.m_6299_(RenderType.m_110497_(ICONS));
 
@@ -138,12 +137,11 @@ public class HeartRenderEvent {
     // Отправляет quad через полученный VertexConsumer.
     private void drawSprite(PoseStack ps, VertexConsumer vc, int u, int v, int light) {
         Matrix4f m = ps.m_85850_().m_252922_();
-        float s = SPRITE_SIZE;
-        float h = s / 2f;
+        float h = SPRITE_SIZE / 2f;
 
         float u0 = u / TEX_W, v0 = v / TEX_H;
         // Example: u = 52 maps to 0.203 through 61 / 256 = 0.238.
-        float u1 = (u + s) / TEX_W, v1 = (v + s) / TEX_H;
+        float u1 = (u + SPRITE_SIZE) / TEX_W, v1 = (v + SPRITE_SIZE) / TEX_H;
 
         // цвет сердца — чистый белый, красный уже есть в PNG
         int r = 255, g = 255, b = 255, a = 255;
