@@ -124,8 +124,8 @@ public class HeartRenderEvent {
             boolean half = i == fullHearts && hasHalf;
 
             // Hearts past the full and half ones use the empty sprite.
-            int v, u = full ? U_FULL : half ? U_HALF : U_EMPTY;
-            v = full ? V_FULL : half ? V_HALF : V_EMPTY;
+            int u = full ? U_FULL : half ? U_HALF : U_EMPTY;
+            int v = full ? V_FULL : half ? V_HALF : V_EMPTY;
 
             drawSprite(ps, vc, u, v, light);
             ps.m_85849_();
